@@ -1,0 +1,17 @@
+package com.allevo.util.tools_common_util;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+public final class MemoryStatsFactory extends Lambda<MemoryStats> implements Function0<MemoryStats> {
+    public static final MemoryStatsFactory INSTANCE = new MemoryStatsFactory();
+
+    @Override
+    public final MemoryStats invoke() {
+        return new MemoryStats();
+    }
+
+    public MemoryStatsFactory() {
+        super(0);
+    }
+}

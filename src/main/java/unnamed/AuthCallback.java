@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface AuthCallback extends BaseCallback {
+    interface Listener extends BaseCallback {
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.cssq.ad.startover.AdInitListener;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.NotNull;
+
+public final class ChannelAdInitListener implements AdInitListener {
+    public final MethodChannel.Result $result;
+    public final PluginDelegate this$0;
+
+    public ChannelAdInitListener(MethodChannel.Result result, PluginDelegate pluginDelegate) {
+        this.$result = result;
+        this.this$0 = pluginDelegate;
+    }
+
+    @Override // com.cssq.ad.startover.AdInitListener
+    public void adInitCallBack() {
+    }
+
+    @Override // com.cssq.ad.startover.AdInitListener
+    public void coldLaunchSplashAfterToMain() {
+        this.$result.success("startover");
+    }
+
+    @Override // com.cssq.ad.startover.AdInitListener
+    public void showYinSi() {
+        this.$result.success("showYinSi");
+    }
+
+    @Override // com.cssq.ad.startover.AdInitListener
+    public void uMengInitCallBack() {
+    }
+
+    @Override // com.cssq.ad.startover.AdInitListener
+    public void updateChannel(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "channel");
+        PluginDelegate.applyChannel(this.this$0, str);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+@ExposedApi
+public interface Filter<T> {
+    @ExposedApi
+    boolean apply(@NonNull T t);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class FloatArrayIterator extends AbstractFloatIterator {
+    @NotNull
+    public final float[] array;
+    public int index;
+
+    @Override
+    public float nextFloat() {
+        try {
+            float[] array = this.array;
+            int i = this.index;
+            this.index = i + 1;
+            return array[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    public FloatArrayIterator(@NotNull float[] array) {
+        super();
+        Intrinsics.checkNotNullParameter(array, "array");
+        this.array = array;
+    }
+}

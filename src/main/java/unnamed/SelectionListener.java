@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface SelectionListener {
+    void onItemSelected(@Nullable SelectableItem item);
+
+    public void onItemCleared(@Nullable ClearableItem item);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cssq.ad.config.AdCfgInject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.NotNull;
+
+public final class UserIdAdCfg implements AdCfgInject {
+    public final String $userId;
+
+    public UserIdAdCfg(String str) {
+        this.$userId = str;
+    }
+
+    @Override // com.cssq.ad.config.AdCfgInject
+    @NotNull
+    public String getUserId(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        return this.$userId;
+    }
+}
