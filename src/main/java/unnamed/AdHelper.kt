@@ -50,7 +50,7 @@ class AdHelper {
     private var oaidReceived = false
     private var waitCount = 0
     private var localOaidReady = false
-    private var configReady = false
+    var configReady = false
 
     private val referrerUri = "content://com.huawei.appmarket.commondata/item/5"
     private val referrerColumnIndex = 5

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.FloatIterator;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FloatArrayIterator extends AbstractFloatIterator {
+public final class FloatArrayIterator extends FloatIterator {
     @NotNull
     public final float[] array;
     public int index;

@@ -335,6 +335,11 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         return Manufacturer.DEFAULT;
     }
 
+    // Called by the start-up listeners when the attribution channel replaces the given one
+    public static final void applyChannel(PluginDelegate delegate, String channel) {
+        delegate.variableChannel = channel;
+    }
+
     public final void addEvent(@NotNull Object event) {
         final PluginDelegate thiz = this;
         if (thiz.eventSink != null && event instanceof EventData) {

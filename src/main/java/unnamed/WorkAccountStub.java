@@ -6,7 +6,7 @@ import android.os.IInterface;
 public abstract class WorkAccountStub extends RemoteStub implements WorkAccountService {
 
     protected WorkAccountStub() {
-        super(null);
+        super("com.google.android.gms.auth.account.IWorkAccountService");
     }
 
     /**

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import java.math.BigDecimal;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class MemoryStats {
     public static final Companion Companion = new Companion();

@@ -1,7 +1,7 @@
 package com.allevo.util.tools_common_util;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MemoryStatsFactory extends Lambda<MemoryStats> implements Function0<MemoryStats> {
     public static final MemoryStatsFactory INSTANCE = new MemoryStatsFactory();

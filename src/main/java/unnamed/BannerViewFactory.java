@@ -1,0 +1,16 @@
+package unnamed;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
+public final class BannerViewFactory extends ContainerViewFactory {
+    public final BinaryMessenger messenger;
+    public final PluginDelegate delegate;
+    public final MethodChannel channel;
+
+    public BannerViewFactory(BinaryMessenger messenger, PluginDelegate delegate, MethodChannel channel) {
+        this.messenger = messenger;
+        this.delegate = delegate;
+        this.channel = channel;
+    }
+}

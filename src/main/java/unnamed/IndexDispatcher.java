@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IndexDispatcher {
+
+    interface Receiver extends IndexListener {
+        void onIndex(int index);
+    }
+}

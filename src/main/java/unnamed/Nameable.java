@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Nameable<T> {
+    String getName();
+}

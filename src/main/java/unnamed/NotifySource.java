@@ -1,0 +1,5 @@
+package unnamed;
+
+public class NotifySource {
+    public volatile IndexListener listener;
+}
