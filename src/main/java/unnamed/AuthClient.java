@@ -14,39 +14,28 @@ public class AuthClient {
 
     public final Context context;
     public volatile String lastMessage;
-    private boolean registered;
 
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
-                lastMessage = intent.getStringExtra(EXTRA_SMS_MESSAGE);
-            }
+            lastMessage = intent.getStringExtra(EXTRA_SMS_MESSAGE);
         }
     };
 
     public AuthClient(Context context) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
+        this.context = context.getApplicationContext();
     }
 
-    public synchronized void start() {
-        if (registered) {
-            return;
-        }
+    public void start() {
         IntentFilter filter = new IntentFilter(SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter, SEND_PERMISSION, null);
         }
-        registered = true;
     }
 
-    public synchronized void stop() {
-        if (registered) {
-            context.unregisterReceiver(receiver);
-            registered = false;
-        }
+    public void stop() {
+        context.unregisterReceiver(receiver);
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.cssq.ad.config.AdConfig
 
 object SQAdManager {
-    lateinit var app: Application
     lateinit var adConfig: AdConfig
     var initialized = false
     var oaid = ""
@@ -17,7 +16,6 @@ object SQAdManager {
     var onlySplashAd = false
 
     fun initConfig(app: Application, adConfig: AdConfig) {
-        this.app = app
         this.adConfig = adConfig
     }
 

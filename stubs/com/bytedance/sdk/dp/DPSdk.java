@@ -15,9 +15,6 @@ public final class DPSdk {
         boolean success;
         String message;
         try {
-            if (app == null) {
-                throw new IllegalArgumentException("no application");
-            }
             int size = DramaServer.get().size();
             success = true;
             message = "success";
