@@ -16,11 +16,18 @@ public class BinaryMessenger {
         }
     }
 
-    /** A Dart call on a method channel; a channel without a handler answers notImplemented. */
+    /**
+     * A Dart call on a method channel; a channel without a handler answers notImplemented, and a
+     * handler that throws a RuntimeException answers an error with code "error" and its message.
+     */
     public void send(String channel, String method, Object arguments, MethodChannel.Result result) {
         Object handler = handlers.get(channel);
         if (handler instanceof MethodChannel.MethodCallHandler) {
-            ((MethodChannel.MethodCallHandler) handler).onMethodCall(new MethodCall(method, arguments), result);
+            try {
+                ((MethodChannel.MethodCallHandler) handler).onMethodCall(new MethodCall(method, arguments), result);
+            } catch (RuntimeException e) {
+                result.error("error", e.getMessage(), null);
+            }
         } else {
             result.notImplemented();
         }

@@ -1,5 +1,10 @@
 package com.ts.app.flutter_calculator;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -13,9 +18,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app: launches MainActivity and plays the Dart side, one call a line
+ * Starts the app: launches MainActivity, gives the phone its memory and battery, and plays the Dart side, one call a line
  * ({@code channel method {json arguments}}) from the file named by -Dcalls.
  * Run: mvn -q test -Dtest=StartApp [-Dcalls=file]
  */
@@ -25,6 +31,12 @@ public class StartApp {
     public void run() throws Exception {
         DartSide dart = new DartSide();
         System.out.println("started " + dart.activity.getLocalClassName());
+        // the phone's part: its memory (3 GB available of 8 GB) and its sticky battery broadcast (80)
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 3L << 30;
+        memory.totalMem = 8L << 30;
+        shadowOf(dart.activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
         dart.messenger.listen("plugins.com.sq.flutter/event", null, event -> System.out.println("event " + event));
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "example-calls.txt")))) {
             String[] parts = line.trim().split("\\s+", 3);
