@@ -306,28 +306,28 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     @NotNull
     public final Manufacturer getRealChannel1() {
         String mMANUFACTURER = Build.MANUFACTURER;
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         String str = mMANUFACTURER.toLowerCase(locale);
         if (TextUtils.isEmpty(str)) {
             return Manufacturer.DEFAULT;
         }
         LogUtil.INSTANCE.d("当前手机厂商", str);
-        Locale locale2 = Locale.getDefault();
+        Locale locale2 = Locale.ROOT;
         String str2 = "HUAWEI".toLowerCase(locale2);
         if (StringsKt.contains(str, str2, false)) {
             return Manufacturer.HUEWAI;
         }
-        Locale locale3 = Locale.getDefault();
+        Locale locale3 = Locale.ROOT;
         String str3 = "VIVO".toLowerCase(locale3);
         if (StringsKt.contains(str, str3, false)) {
             return Manufacturer.VIVO;
         }
-        Locale locale4 = Locale.getDefault();
+        Locale locale4 = Locale.ROOT;
         String str4 = "XIAOMI".toLowerCase(locale4);
         if (StringsKt.contains(str, str4, false)) {
             return Manufacturer.XIAOMI;
         }
-        Locale locale5 = Locale.getDefault();
+        Locale locale5 = Locale.ROOT;
         String str5 = "OPPO".toLowerCase(locale5);
         if (StringsKt.contains(str, str5, false)) {
             return Manufacturer.OPPO;
@@ -417,6 +417,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                 adBridge.prepareInsert(activity);
             }
         }
+        result.success(true);
     }
 
     public final void showInterstitialAd(MethodCall call, MethodChannel.Result result) {
@@ -451,6 +452,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                 adBridge.prepareVideo(activity);
             }
         }
+        result.success(true);
     }
 
     public final void initVideo(MethodCall call, MethodChannel.Result result) {
@@ -468,7 +470,6 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         Activity activity = getActivity();
         if (activity != null) {
             DPSdk.init(activity.getApplication(), jsonName, b.build());
-            result.success(Boolean.FALSE);
         } else {
             result.success(Boolean.FALSE);
         }

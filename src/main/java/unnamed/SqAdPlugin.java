@@ -15,6 +15,10 @@ public final class SqAdPlugin implements FlutterPlugin, ActivityAware {
     public static final String EVENT_CHANNEL = "plugins.com.sq.flutter/event";
     @Nullable
     public FlutterPlugin.FlutterPluginBinding pluginBinding;
+    @Nullable
+    public MethodChannel methodChannel;
+    @Nullable
+    public EventChannel eventChannel;
 
     @Override
     public void onAttachedToEngine(@NotNull FlutterPlugin.FlutterPluginBinding binding) {
@@ -28,8 +32,8 @@ public final class SqAdPlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onAttachedToActivity(@NotNull ActivityPluginBinding binding) {
-        MethodChannel methodChannel = new MethodChannel(this.pluginBinding.getBinaryMessenger(), METHOD_CHANNEL);
-        EventChannel eventChannel = new EventChannel(this.pluginBinding.getBinaryMessenger(), EVENT_CHANNEL);
+        this.methodChannel = new MethodChannel(this.pluginBinding.getBinaryMessenger(), METHOD_CHANNEL);
+        this.eventChannel = new EventChannel(this.pluginBinding.getBinaryMessenger(), EVENT_CHANNEL);
         PluginDelegate delegate = new PluginDelegate(binding.getActivity(), this.pluginBinding, methodChannel);
         methodChannel.setMethodCallHandler(delegate);
         eventChannel.setStreamHandler(delegate);
@@ -38,6 +42,7 @@ public final class SqAdPlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
+        onDetachedFromActivity();
     }
 
     @Override
@@ -47,5 +52,8 @@ public final class SqAdPlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onDetachedFromActivity() {
+        // The delegate holds the activity: the channels let it go
+        methodChannel.setMethodCallHandler(null);
+        eventChannel.setStreamHandler(null);
     }
 }

@@ -70,8 +70,8 @@ public final class MemoryStats {
             am.getMemoryInfo(this.memoryInfo);
         }
 
-        BigDecimal availableMemoryGB = new BigDecimal(this.memoryInfo.availMem / (1024 * 1024 * 1024));
-        return availableMemoryGB.setScale(1) + "G";
+        BigDecimal availableMemoryGB = new BigDecimal(this.memoryInfo.availMem / (double) (1024 * 1024 * 1024));
+        return availableMemoryGB.setScale(1, 4) + "G";
     }
 
 
@@ -88,8 +88,8 @@ public final class MemoryStats {
             am.getMemoryInfo(this.memoryInfo);
         }
 
-        BigDecimal totalMemoryGB = new BigDecimal(this.memoryInfo.totalMem / (1024 * 1024 * 1024));
-        return totalMemoryGB.setScale(1) + "G";
+        BigDecimal totalMemoryGB = new BigDecimal(this.memoryInfo.totalMem / (double) (1024 * 1024 * 1024));
+        return totalMemoryGB.setScale(1, 4) + "G";
     }
 
     public static final Lazy<MemoryStats> lazyInstance;

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -77,27 +79,35 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
         break;
       case "ping": {
         String ipAddress = String.valueOf((Object) call.argument("host"));
-        StringBuilder str = new StringBuilder();
-        String timeStr = "";
-        try {
-          // The host is passed as a single argument so it cannot add further options
-          Process process = Runtime.getRuntime().exec(new String[] {"ping", "-c", "1", ipAddress});
-          BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
-          String line = br.readLine();
-          while (line != null) {
-            int i = line.indexOf("time=");
-            if (i != -1) {
-              timeStr = line.substring(i + 5);
+        // ping waits for the host's answer: it runs off the main thread, and answers on it
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+          StringBuilder str = new StringBuilder();
+          String timeStr = "";
+          try {
+            // The host is passed as a single argument so it cannot add further options
+            Process process = Runtime.getRuntime().exec(new String[] {"ping", "-c", "1", ipAddress});
+            BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line = br.readLine();
+            while (line != null) {
+              int i = line.indexOf("time=");
+              if (i != -1) {
+                timeStr = line.substring(i + 5);
+              }
+              str.append(line + "\n");
+              line = br.readLine();
             }
-            str.append(line + "\n");
-            line = br.readLine();
+            br.close();
+            process.destroy();
+          } catch (IOException e) {
+            // Answer the I/O failure as an error
+            mainHandler.post(() -> result.error("ERROR", e.getMessage(), null));
+            return;
           }
-        } catch (IOException e) {
-          // Propagate the I/O failure unchanged, without wrapping it
-          throw ToolsCommonUtilPlugin.<RuntimeException>sneakyThrow(e);
-        }
-        new StringBuilder().append("ws===ping=").append((Object) str);
-        result.success(timeStr);
+          new StringBuilder().append("ws===ping=").append((Object) str);
+          String time = timeStr;
+          mainHandler.post(() -> result.success(time));
+        }).start();
         break;
       }
       case "getMemoryPercentage":
@@ -141,11 +151,6 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
     }
   }
 
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-    throw (T) throwable;
-  }
-
   public final boolean isPackageInstalled(String packageName) {
     PackageManager pm = binding.getActivity().getPackageManager();
     try {
@@ -184,7 +189,7 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
 
   @Override
   public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+    this.binding = binding;
   }
 
   @Override

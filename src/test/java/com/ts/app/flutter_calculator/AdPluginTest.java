@@ -147,7 +147,7 @@ public class AdPluginTest {
 
     @Test
     public void rewardVideoEventsCarryTheAdUUID() {
-        dart.messenger.send("plugins.com.sq.flutter", "prepareVideo", null, new DartSide.Reply());
+        assertEquals(true, call("prepareVideo"));
         assertEquals(1, bridge().getPreparedVideos());
         assertEquals(true, call("showRewardVideoAd", "adUUID", "r-1"));
         assertEquals(Arrays.asList(event("rewardType", "onShow", "r-1"), event("rewardType", "onReward", "r-1"),
@@ -158,7 +158,7 @@ public class AdPluginTest {
 
     @Test
     public void interstitialAndFullScreenEvents() {
-        dart.messenger.send("plugins.com.sq.flutter", "prepareInterstitial", null, new DartSide.Reply());
+        assertEquals(true, call("prepareInterstitial"));
         assertEquals(1, bridge().getPreparedInserts());
         call("showInterstitialAd", "adUUID", "i-1");
         call("showInterstitialFullAd", "adUUID", "f-1");

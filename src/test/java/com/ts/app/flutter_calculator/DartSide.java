@@ -65,7 +65,7 @@ public final class DartSide {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Keeps the first answer, as the Dart side gets only that one. */
+    /** Keeps the answer; a second one throws, as Flutter's engine does. */
     public static final class Reply implements MethodChannel.Result {
         public volatile boolean done;
         public boolean notImplemented;
@@ -75,7 +75,7 @@ public final class DartSide {
         @Override
         public void success(Object result) {
             if (done) {
-                return;
+                throw new IllegalStateException("Reply already submitted");
             }
             value = result;
             done = true;
@@ -84,7 +84,7 @@ public final class DartSide {
         @Override
         public void error(String errorCode, String errorMessage, Object errorDetails) {
             if (done) {
-                return;
+                throw new IllegalStateException("Reply already submitted");
             }
             error = errorCode + ": " + errorMessage;
             done = true;
@@ -93,7 +93,7 @@ public final class DartSide {
         @Override
         public void notImplemented() {
             if (done) {
-                return;
+                throw new IllegalStateException("Reply already submitted");
             }
             notImplemented = true;
             done = true;

@@ -97,6 +97,7 @@ public class MainActivityTest {
             assertEquals("r1", pinned().get(0).getId());
             assertEquals(false, call("addPinShortcutRes", shortcut("r2", base + "/missing.png", "com.calculatorhkfy.intelligence")));
             assertEquals(3, misses[0]);
+            assertEquals(false, call("addPinShortcutRes", shortcut("r3", base + "/icon.png", "com.no.launcher")));
             assertEquals(1, pinned().size());
         } finally {
             server.stop(0);

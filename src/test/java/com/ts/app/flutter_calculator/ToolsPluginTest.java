@@ -54,8 +54,11 @@ public class ToolsPluginTest {
 
     @Test
     public void pingAnswersTheTimePrinted() {
-        assertTrue(String.valueOf(call("ping", Collections.singletonMap("host", "localhost")).value)
-                .matches("[0-9.]+ ms"));
+        DartSide.Reply reply = new DartSide.Reply();
+        dart.messenger.send("tools_common_util", "ping", Collections.singletonMap("host", "localhost"), reply);
+        assertFalse(reply.done); // the main thread does not wait for the host
+        DartSide.pumpUntil(() -> reply.done);
+        assertTrue(String.valueOf(reply.value).matches("[0-9.]+ ms"));
     }
 
     @Test
@@ -67,6 +70,11 @@ public class ToolsPluginTest {
         assertEquals("38", call("getMemoryPercentage", null).value);
         assertEquals("3.0G", MemoryStats.Companion.getInstance().getAvailableMemoryText(dart.activity));
         assertEquals("8.0G", MemoryStats.Companion.getInstance().getTotalMemoryText(dart.activity));
+        info.availMem = (37L << 30) / 10;
+        info.totalMem = (15L << 30) / 2;
+        shadowOf(dart.activity.getSystemService(ActivityManager.class)).setMemoryInfo(info);
+        assertEquals("3.7G", MemoryStats.Companion.getInstance().getAvailableMemoryText(dart.activity));
+        assertEquals("7.5G", MemoryStats.Companion.getInstance().getTotalMemoryText(dart.activity));
     }
 
     @Test
