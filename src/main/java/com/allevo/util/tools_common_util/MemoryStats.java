@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -71,7 +72,7 @@ public final class MemoryStats {
         }
 
         BigDecimal availableMemoryGB = new BigDecimal(this.memoryInfo.availMem / (double) (1024 * 1024 * 1024));
-        return availableMemoryGB.setScale(1, 4) + "G";
+        return availableMemoryGB.setScale(1, RoundingMode.HALF_UP) + "G";
     }
 
 
@@ -89,7 +90,7 @@ public final class MemoryStats {
         }
 
         BigDecimal totalMemoryGB = new BigDecimal(this.memoryInfo.totalMem / (double) (1024 * 1024 * 1024));
-        return totalMemoryGB.setScale(1, 4) + "G";
+        return totalMemoryGB.setScale(1, RoundingMode.HALF_UP) + "G";
     }
 
     public static final Lazy<MemoryStats> lazyInstance;
