@@ -27,7 +27,7 @@ public class FlutterEngine {
         return platformViewRegistry;
     }
 
-    public Plugins plugins() {
+    public Plugins getPlugins() {
         return plugins;
     }
 

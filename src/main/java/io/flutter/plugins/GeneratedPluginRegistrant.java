@@ -7,7 +7,7 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
-        flutterEngine.plugins().add(new com.allevo.util.tools_common_util.ToolsCommonUtilPlugin());
-        flutterEngine.plugins().add(new unnamed.SqAdPlugin());
+        flutterEngine.getPlugins().add(new com.allevo.util.tools_common_util.ToolsCommonUtilPlugin());
+        flutterEngine.getPlugins().add(new unnamed.SqAdPlugin());
     }
 }
