@@ -6,8 +6,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.NotNull;
-
 public final class AdInitListenerNoYinSi implements AdInitListener {
     public final MethodChannel.Result $result;
     public final PluginDelegate this$0;

@@ -12,8 +12,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.Nullable;
-
 public final class DramaListCallbackSecond implements IDPWidgetFactory.DramaCallback {
     public final MethodChannel.Result $result;
 

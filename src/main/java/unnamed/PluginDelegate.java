@@ -38,9 +38,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmName;
 import kotlin.text.StringsKt;

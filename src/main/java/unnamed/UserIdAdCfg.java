@@ -6,8 +6,6 @@ import com.cssq.ad.config.AdCfgInject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.NotNull;
-
 public final class UserIdAdCfg implements AdCfgInject {
     public final String $userId;
 
