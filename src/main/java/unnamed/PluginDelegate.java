@@ -39,7 +39,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.JvmName;
 import kotlin.text.StringsKt;
 
 public final class PluginDelegate implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
@@ -108,7 +107,6 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     @Override
     public void onListen(@Nullable Object arguments, @Nullable EventChannel.EventSink events) {
         if (events != null) {
-            new StringBuilder().append("EventChannel onListen arguments:").append(arguments);
             this.eventSink = events;
         }
     }
@@ -121,31 +119,28 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     @Override
     public void onMethodCall(@NotNull MethodCall call, @NotNull MethodChannel.Result result) {
         String method = call.method;
-        new StringBuilder().append("MethodChannel onMethodCall method:").append(method).append(" arguments:").append(call.arguments);
         if (method != null) {
             switch (method) {
                 case "initAd":
-                    String str = (String) call.argument("channel");
-                    this.variableChannel = str == null ? "" : str;
-                    String str2 = (String) call.argument("realChannel");
-                    final String realChannel = str2 == null ? "000" : str2;
-                    String str3 = (String) call.argument("version");
-                    final String version = str3 == null ? "" : str3;
-                    Boolean bool = (Boolean) call.argument("isAgreement");
+                    String channelArg = call.argument("channel");
+                    this.variableChannel = channelArg == null ? "" : channelArg;
+                    String realChannelArg = call.argument("realChannel");
+                    final String realChannel = realChannelArg == null ? "000" : realChannelArg;
+                    String versionArg = call.argument("version");
+                    final String version = versionArg == null ? "" : versionArg;
+                    Boolean agreementArg = call.argument("isAgreement");
                     boolean isAgree = false;
-                    if (bool != null) {
-                        Boolean bool3 = StringsKt.toBooleanStrictOrNull(String.valueOf(bool));
-                        if (bool3 != null) {
-                            isAgree = bool3;
+                    if (agreementArg != null) {
+                        Boolean agreement = StringsKt.toBooleanStrictOrNull(String.valueOf(agreementArg));
+                        if (agreement != null) {
+                            isAgree = agreement;
                         }
                     }
-                    String str4 = (String) call.argument("userId");
-                    final String jLUserId = str4 == null ? "" : str4;
-                    AdInit init = AdInit.INSTANCE;
-                    init.initAdForApplication();
+                    String userIdArg = call.argument("userId");
+                    final String userId = userIdArg == null ? "" : userIdArg;
+                    AdInit.INSTANCE.initAdForApplication();
                     final Application application = this.activity.getApplication();
-                    String str5 = this.variableChannel;
-                    init.initAdForSplash(application, isAgree, new AdConfig(str5, realChannel, version, new UserIdAdCfg(jLUserId), AdSplashActivity.class, AdSplashActivity.class), new ChannelAdInitListener(result, this));
+                    AdInit.INSTANCE.initAdForSplash(application, isAgree, new AdConfig(this.variableChannel, realChannel, version, new UserIdAdCfg(userId), AdSplashActivity.class, AdSplashActivity.class), new ChannelAdInitListener(result, this));
                     break;
                 case "getVariableChannel":
                     result.success(this.variableChannel);
@@ -182,10 +177,10 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                     result.success(AdInit.INSTANCE.getBusinessId());
                     break;
                 case "setIsMember":
-                    String vipArg = (String) call.argument("isMember");
+                    String vipArg = call.argument("isMember");
                     Integer parsedVip = vipArg == null ? null : StringsKt.toIntOrNull(vipArg);
-                    int arg1 = parsedVip == null ? 0 : parsedVip;
-                    SQAdManager.INSTANCE.setMember(1 == arg1);
+                    int vip = parsedVip == null ? 0 : parsedVip;
+                    SQAdManager.INSTANCE.setMember(1 == vip);
                     result.success(true);
                     break;
                 case "isShowAd":
@@ -231,11 +226,11 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                     showSplashAd(call, result);
                     break;
                 case "getRealChannel":
-                    result.success(getRealChannel1().getChannelId());
+                    result.success(getManufacturer().getChannelId());
                     break;
                 case "onEvent":
-                    String str6 = (String) call.argument("action");
-                    String action = str6 == null ? "" : str6;
+                    String actionArg = call.argument("action");
+                    String action = actionArg == null ? "" : actionArg;
                     UMengClickAgentUtil.INSTANCE.onEvent(action);
                     result.success(true);
                     break;
@@ -265,17 +260,17 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                     result.success(true);
                     break;
                 case "createChannelAndRegisterPlatformView":
-                    String str7 = (String) call.argument("channelName");
-                    String channelName2 = str7 == null ? "" : str7;
-                    final MethodChannel channel2 = getOrCreateChannel(channelName2, this.pluginBinding.getBinaryMessenger());
-                    this.pluginBinding.getPlatformViewRegistry().registerViewFactory(channelName2, new FeedViewFactory(this.pluginBinding.getBinaryMessenger(), this, channel2));
+                    String feedChannelArg = call.argument("channelName");
+                    String feedChannelName = feedChannelArg == null ? "" : feedChannelArg;
+                    final MethodChannel feedChannel = getOrCreateChannel(feedChannelName, this.pluginBinding.getBinaryMessenger());
+                    this.pluginBinding.getPlatformViewRegistry().registerViewFactory(feedChannelName, new FeedViewFactory(this.pluginBinding.getBinaryMessenger(), this, feedChannel));
                     result.success(true);
                     break;
                 case "createChannelAndRegisterPlatformBannerView":
-                    String str8 = (String) call.argument("channelName");
-                    String channelName = str8 == null ? "" : str8;
-                    final MethodChannel channel = getOrCreateChannel(channelName, this.pluginBinding.getBinaryMessenger());
-                    this.pluginBinding.getPlatformViewRegistry().registerViewFactory(channelName, new BannerViewFactory(this.pluginBinding.getBinaryMessenger(), this, channel));
+                    String bannerChannelArg = call.argument("channelName");
+                    String bannerChannelName = bannerChannelArg == null ? "" : bannerChannelArg;
+                    final MethodChannel bannerChannel = getOrCreateChannel(bannerChannelName, this.pluginBinding.getBinaryMessenger());
+                    this.pluginBinding.getPlatformViewRegistry().registerViewFactory(bannerChannelName, new BannerViewFactory(this.pluginBinding.getBinaryMessenger(), this, bannerChannel));
                     result.success(true);
                     break;
                 default:
@@ -289,44 +284,31 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
 
     @NotNull
     public final MethodChannel getOrCreateChannel(@NotNull String channelName, @NotNull BinaryMessenger binaryMessenger) {
-        final Map<String, MethodChannel> map = this.channelMap;
-        MethodChannel channel = map.get(channelName);
+        MethodChannel channel = this.channelMap.get(channelName);
         if (channel == null) {
-            MethodChannel mMethodChannel = new MethodChannel(binaryMessenger, channelName);
-            map.put(channelName, mMethodChannel);
-            channel = mMethodChannel;
+            channel = new MethodChannel(binaryMessenger, channelName);
+            this.channelMap.put(channelName, channel);
         }
         return channel;
     }
 
-    @JvmName(name = "getRealChannel1")
     @NotNull
-    public final Manufacturer getRealChannel1() {
-        String mMANUFACTURER = Build.MANUFACTURER;
-        Locale locale = Locale.ROOT;
-        String str = mMANUFACTURER.toLowerCase(locale);
-        if (TextUtils.isEmpty(str)) {
+    public final Manufacturer getManufacturer() {
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        if (TextUtils.isEmpty(manufacturer)) {
             return Manufacturer.DEFAULT;
         }
-        LogUtil.INSTANCE.d("当前手机厂商", str);
-        Locale locale2 = Locale.ROOT;
-        String str2 = "HUAWEI".toLowerCase(locale2);
-        if (StringsKt.contains(str, str2, false)) {
+        LogUtil.INSTANCE.d("当前手机厂商", manufacturer);
+        if (StringsKt.contains(manufacturer, "HUAWEI".toLowerCase(Locale.ROOT), false)) {
             return Manufacturer.HUEWAI;
         }
-        Locale locale3 = Locale.ROOT;
-        String str3 = "VIVO".toLowerCase(locale3);
-        if (StringsKt.contains(str, str3, false)) {
+        if (StringsKt.contains(manufacturer, "VIVO".toLowerCase(Locale.ROOT), false)) {
             return Manufacturer.VIVO;
         }
-        Locale locale4 = Locale.ROOT;
-        String str4 = "XIAOMI".toLowerCase(locale4);
-        if (StringsKt.contains(str, str4, false)) {
+        if (StringsKt.contains(manufacturer, "XIAOMI".toLowerCase(Locale.ROOT), false)) {
             return Manufacturer.XIAOMI;
         }
-        Locale locale5 = Locale.ROOT;
-        String str5 = "OPPO".toLowerCase(locale5);
-        if (StringsKt.contains(str, str5, false)) {
+        if (StringsKt.contains(manufacturer, "OPPO".toLowerCase(Locale.ROOT), false)) {
             return Manufacturer.OPPO;
         }
         return Manufacturer.DEFAULT;
@@ -338,10 +320,8 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     }
 
     public final void addEvent(@NotNull Object event) {
-        final PluginDelegate thiz = this;
-        if (thiz.eventSink != null && event instanceof EventData) {
-            new StringBuilder().append("EventChannel addEvent event:").append(((EventData) event).getData());
-            thiz.activity.runOnUiThread(() -> deliverEvent(thiz, event));
+        if (this.eventSink != null && event instanceof EventData) {
+            this.activity.runOnUiThread(() -> deliverEvent(this, event));
         }
     }
 
@@ -355,17 +335,17 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
 
     public final void showRewardVideoAd(MethodCall call, MethodChannel.Result result) {
         if (this.adBridge != null && this.activity instanceof FragmentActivity) {
-            String str = call == null ? null : (String) call.argument("adUUID");
-            final String mAdUUID = str == null ? "" : str;
-            Boolean bool = call == null ? null : (Boolean) call.argument("forceShowBlackAd");
-            final boolean forceShowBlackAd = bool == null ? false : bool;
-            Boolean bool2 = call == null ? null : (Boolean) call.argument("isShowErrorToast");
-            final boolean isShowErrorToast = bool2 == null ? true : bool2;
-            Boolean bool3 = call == null ? null : (Boolean) call.argument("isShowBusinessId");
-            final boolean isShowBusinessId = bool3 == null ? false : bool3;
+            String adUUIDArg = call == null ? null : call.argument("adUUID");
+            final String adUUID = adUUIDArg == null ? "" : adUUIDArg;
+            Boolean forceShowBlackAdArg = call == null ? null : call.argument("forceShowBlackAd");
+            final boolean forceShowBlackAd = forceShowBlackAdArg == null ? false : forceShowBlackAdArg;
+            Boolean isShowErrorToastArg = call == null ? null : call.argument("isShowErrorToast");
+            final boolean isShowErrorToast = isShowErrorToastArg == null ? true : isShowErrorToastArg;
+            Boolean isShowBusinessIdArg = call == null ? null : call.argument("isShowBusinessId");
+            final boolean isShowBusinessId = isShowBusinessIdArg == null ? false : isShowBusinessIdArg;
             final SQAdBridge adBridge = this.adBridge;
             if (adBridge != null) {
-                adBridge.startRewardVideo((FragmentActivity) this.activity, new RewardShowEvent(mAdUUID, this), new RewardInvalidEvent(mAdUUID, this), new RewardGrantedEvent(mAdUUID, this), new RewardCloseEvent(mAdUUID, this), forceShowBlackAd, isShowErrorToast, isShowBusinessId);
+                adBridge.startRewardVideo((FragmentActivity) this.activity, new RewardShowEvent(adUUID, this), new RewardInvalidEvent(adUUID, this), new RewardGrantedEvent(adUUID, this), new RewardCloseEvent(adUUID, this), forceShowBlackAd, isShowErrorToast, isShowBusinessId);
             }
         }
         result.success(true);
@@ -377,20 +357,20 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
 
     public final void showSplashAd(MethodCall call, MethodChannel.Result result) {
         if (this.adBridge != null && this.activity instanceof FragmentActivity) {
-            String str = call == null ? null : (String) call.argument("adUUID");
-            final String adUUID = str == null ? "" : str;
-            String str2 = call == null ? null : (String) call.argument("backgroundResource");
-            final String backgroundResource = str2 == null ? "" : str2;
-            String str3 = call == null ? null : (String) call.argument("progressMarginBottom");
-            final String marginBottom = str3 == null ? "" : str3;
-            String str4 = call == null ? null : (String) call.argument("progressText");
-            final String progressText = str4 == null ? "" : str4;
-            String str5 = call == null ? null : (String) call.argument("progressTextColor");
-            final String progressTextColor = str5 == null ? "" : str5;
-            String str6 = call == null ? null : (String) call.argument("progressBackgroundColor");
-            final String progressBackgroundColor = str6 == null ? "" : str6;
-            String str7 = call == null ? null : (String) call.argument("progressColor");
-            final String progressColor = str7 == null ? "" : str7;
+            String adUUIDArg = call == null ? null : call.argument("adUUID");
+            final String adUUID = adUUIDArg == null ? "" : adUUIDArg;
+            String backgroundResourceArg = call == null ? null : call.argument("backgroundResource");
+            final String backgroundResource = backgroundResourceArg == null ? "" : backgroundResourceArg;
+            String marginBottomArg = call == null ? null : call.argument("progressMarginBottom");
+            final String marginBottom = marginBottomArg == null ? "" : marginBottomArg;
+            String progressTextArg = call == null ? null : call.argument("progressText");
+            final String progressText = progressTextArg == null ? "" : progressTextArg;
+            String progressTextColorArg = call == null ? null : call.argument("progressTextColor");
+            final String progressTextColor = progressTextColorArg == null ? "" : progressTextColorArg;
+            String progressBackgroundColorArg = call == null ? null : call.argument("progressBackgroundColor");
+            final String progressBackgroundColor = progressBackgroundColorArg == null ? "" : progressBackgroundColorArg;
+            String progressColorArg = call == null ? null : call.argument("progressColor");
+            final String progressColor = progressColorArg == null ? "" : progressColorArg;
             final Intent intent = new Intent(this.activity, AdSplashActivity.class);
             intent.putExtra("type", 1);
             intent.putExtra("adUUID", adUUID);
@@ -419,11 +399,11 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
 
     public final void showInterstitialAd(MethodCall call, MethodChannel.Result result) {
         if (this.adBridge != null && this.activity instanceof FragmentActivity) {
-            String str = call == null ? null : (String) call.argument("adUUID");
-            final String mAdUUID = str == null ? "" : str;
+            String adUUIDArg = call == null ? null : call.argument("adUUID");
+            final String adUUID = adUUIDArg == null ? "" : adUUIDArg;
             final SQAdBridge adBridge = this.adBridge;
             if (adBridge != null) {
-                adBridge.startInterstitial((FragmentActivity) this.activity, new InterstitialLoadedEvent(mAdUUID, this), new InterstitialShowEvent(mAdUUID, this), new InterstitialCloseEvent(mAdUUID, this));
+                adBridge.startInterstitial((FragmentActivity) this.activity, new InterstitialLoadedEvent(adUUID, this), new InterstitialShowEvent(adUUID, this), new InterstitialCloseEvent(adUUID, this));
             }
         }
         result.success(true);
@@ -431,11 +411,11 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
 
     public final void showInterstitialFullAd(MethodCall call, MethodChannel.Result result) {
         if (this.adBridge != null && this.activity instanceof FragmentActivity) {
-            String str = call == null ? null : (String) call.argument("adUUID");
-            final String mAdUUID = str == null ? "" : str;
+            String adUUIDArg = call == null ? null : call.argument("adUUID");
+            final String adUUID = adUUIDArg == null ? "" : adUUIDArg;
             final SQAdBridge adBridge = this.adBridge;
             if (adBridge != null) {
-                adBridge.startFull((FragmentActivity) this.activity, new FullScreenLoadedEvent(mAdUUID, this), new FullScreenShowEvent(mAdUUID, this), new FullScreenCloseEvent(mAdUUID, this));
+                adBridge.startFull((FragmentActivity) this.activity, new FullScreenLoadedEvent(adUUID, this), new FullScreenShowEvent(adUUID, this), new FullScreenCloseEvent(adUUID, this));
             }
         }
         result.success(true);
@@ -457,16 +437,15 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
             result.success(true);
             return;
         }
-        Boolean bool = (Boolean) call.argument("isDebug");
-        boolean isDebug = bool == null ? false : bool;
-        String str = (String) call.argument("jsonName");
-        String jsonName = str == null ? "" : str;
-        final PluginDelegate thiz = this;
-        final DPSdkConfig.Builder b = new DPSdkConfig.Builder().debug(isDebug).needInitAppLog(isDebug)
-                .initListener((success, message) -> onVideoInitResult(thiz, result, success, message));
+        Boolean isDebugArg = call.argument("isDebug");
+        boolean isDebug = isDebugArg == null ? false : isDebugArg;
+        String jsonNameArg = call.argument("jsonName");
+        String jsonName = jsonNameArg == null ? "" : jsonNameArg;
+        final DPSdkConfig.Builder builder = new DPSdkConfig.Builder().debug(isDebug).needInitAppLog(isDebug)
+                .initListener((success, message) -> onVideoInitResult(this, result, success, message));
         Activity activity = getActivity();
         if (activity != null) {
-            DPSdk.init(activity.getApplication(), jsonName, b.build());
+            DPSdk.init(activity.getApplication(), jsonName, builder.build());
         } else {
             result.success(Boolean.FALSE);
         }
@@ -475,20 +454,18 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     // Called by the drama SDK once initialization has finished
     public static final void onVideoInitResult(PluginDelegate delegate, MethodChannel.Result result, boolean success, String message) {
         delegate.initialized = success;
-        new StringBuilder().append("init result=").append(success);
-        new StringBuilder().append("init message=").append(message);
         result.success(success);
     }
 
     public final void searchDrama2(MethodCall call, MethodChannel.Result result) {
-        String str = (String) call.argument("query");
-        String query = str == null ? "" : str;
-        Boolean bool = (Boolean) call.argument("isFuzzy");
-        boolean isFuzzy = bool == null ? true : bool;
-        Integer num = (Integer) call.argument("page");
-        int page = num == null ? 1 : num.intValue();
-        Integer num2 = (Integer) call.argument("count");
-        int count = num2 == null ? 20 : num2.intValue();
+        String queryArg = call.argument("query");
+        String query = queryArg == null ? "" : queryArg;
+        Boolean isFuzzyArg = call.argument("isFuzzy");
+        boolean isFuzzy = isFuzzyArg == null ? true : isFuzzyArg;
+        Integer pageArg = call.argument("page");
+        int page = pageArg == null ? 1 : pageArg.intValue();
+        Integer countArg = call.argument("count");
+        int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
             DPSdk.factory().searchDrama(query, isFuzzy, page, count, new DramaListCallbackFourth(result));
         } else {
@@ -500,13 +477,13 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     }
 
     public final void requestDrama2(MethodCall call, MethodChannel.Result result) {
-        List<String> str = call.argument("dramaIds");
+        List<String> dramaIdArgs = call.argument("dramaIds");
         final ArrayList<Long> dramaIds;
-        if (str != null) {
-            dramaIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(str, 10));
-            for (final String it : str) {
-                Long l = StringsKt.toLongOrNull(it);
-                dramaIds.add(l == null ? 0L : l.longValue());
+        if (dramaIdArgs != null) {
+            dramaIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dramaIdArgs, 10));
+            for (final String it : dramaIdArgs) {
+                Long dramaId = StringsKt.toLongOrNull(it);
+                dramaIds.add(dramaId == null ? 0L : dramaId.longValue());
             }
         } else {
             dramaIds = new ArrayList<>();
@@ -522,10 +499,10 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     }
 
     public final void requestAllDrama2(MethodCall call, MethodChannel.Result result) {
-        Integer num = (Integer) call.argument("page");
-        int page = num == null ? 1 : num.intValue();
-        Integer num2 = (Integer) call.argument("count");
-        int count = num2 == null ? 20 : num2.intValue();
+        Integer pageArg = call.argument("page");
+        int page = pageArg == null ? 1 : pageArg.intValue();
+        Integer countArg = call.argument("count");
+        int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
             DPSdk.factory().requestAllDrama(page, count, new DramaListCallbackFirst(result));
         } else {
@@ -537,12 +514,12 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
     }
 
     public final void requestDramaByCategory2(MethodCall call, MethodChannel.Result result) {
-        String str = (String) call.argument("category");
-        String category = str == null ? "" : str;
-        Integer num = (Integer) call.argument("page");
-        int page = num == null ? 1 : num.intValue();
-        Integer num2 = (Integer) call.argument("count");
-        int count = num2 == null ? 20 : num2.intValue();
+        String categoryArg = call.argument("category");
+        String category = categoryArg == null ? "" : categoryArg;
+        Integer pageArg = call.argument("page");
+        int page = pageArg == null ? 1 : pageArg.intValue();
+        Integer countArg = call.argument("count");
+        int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
             DPSdk.factory().requestDramaByCategory(category, page, count, new DramaListCallbackThird(result));
         } else {
