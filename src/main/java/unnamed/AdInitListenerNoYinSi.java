@@ -7,12 +7,12 @@ import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInitListenerNoYinSi implements AdInitListener {
-    public final MethodChannel.Result $result;
-    public final PluginDelegate this$0;
+    public final MethodChannel.Result result;
+    public final PluginDelegate delegate;
 
     public AdInitListenerNoYinSi(MethodChannel.Result result, PluginDelegate pluginDelegate) {
-        this.$result = result;
-        this.this$0 = pluginDelegate;
+        this.result = result;
+        this.delegate = pluginDelegate;
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
@@ -21,7 +21,7 @@ public final class AdInitListenerNoYinSi implements AdInitListener {
 
     @Override // com.cssq.ad.startover.AdInitListener
     public void coldLaunchSplashAfterToMain() {
-        this.$result.success("startover");
+        this.result.success("startover");
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
@@ -33,8 +33,8 @@ public final class AdInitListenerNoYinSi implements AdInitListener {
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
-    public void updateChannel(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "channel");
-        PluginDelegate.applyChannel(this.this$0, str);
+    public void updateChannel(@NotNull String channel) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        PluginDelegate.applyChannel(this.delegate, channel);
     }
 }

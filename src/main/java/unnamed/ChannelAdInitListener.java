@@ -7,12 +7,12 @@ import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdInitListener implements AdInitListener {
-    public final MethodChannel.Result $result;
-    public final PluginDelegate this$0;
+    public final MethodChannel.Result result;
+    public final PluginDelegate delegate;
 
     public ChannelAdInitListener(MethodChannel.Result result, PluginDelegate pluginDelegate) {
-        this.$result = result;
-        this.this$0 = pluginDelegate;
+        this.result = result;
+        this.delegate = pluginDelegate;
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
@@ -21,12 +21,12 @@ public final class ChannelAdInitListener implements AdInitListener {
 
     @Override // com.cssq.ad.startover.AdInitListener
     public void coldLaunchSplashAfterToMain() {
-        this.$result.success("startover");
+        this.result.success("startover");
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
     public void showYinSi() {
-        this.$result.success("showYinSi");
+        this.result.success("showYinSi");
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
@@ -34,8 +34,8 @@ public final class ChannelAdInitListener implements AdInitListener {
     }
 
     @Override // com.cssq.ad.startover.AdInitListener
-    public void updateChannel(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "channel");
-        PluginDelegate.applyChannel(this.this$0, str);
+    public void updateChannel(@NotNull String channel) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        PluginDelegate.applyChannel(this.delegate, channel);
     }
 }

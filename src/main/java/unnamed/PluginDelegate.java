@@ -244,16 +244,16 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
                     initVideo(call, result);
                     break;
                 case "searchDrama":
-                    searchDrama2(call, result);
+                    searchDrama(call, result);
                     break;
                 case "requestDrama":
-                    requestDrama2(call, result);
+                    requestDrama(call, result);
                     break;
                 case "requestAllDrama":
-                    requestAllDrama2(call, result);
+                    requestAllDrama(call, result);
                     break;
                 case "requestDramaByCategory":
-                    requestDramaByCategory2(call, result);
+                    requestDramaByCategory(call, result);
                     break;
                 case "startNativeVideo":
                     startNativeVideo();
@@ -457,7 +457,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         result.success(success);
     }
 
-    public final void searchDrama2(MethodCall call, MethodChannel.Result result) {
+    public final void searchDrama(MethodCall call, MethodChannel.Result result) {
         String queryArg = call.argument("query");
         String query = queryArg == null ? "" : queryArg;
         Boolean isFuzzyArg = call.argument("isFuzzy");
@@ -467,7 +467,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         Integer countArg = call.argument("count");
         int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
-            DPSdk.factory().searchDrama(query, isFuzzy, page, count, new DramaListCallbackFourth(result));
+            DPSdk.factory().searchDrama(query, isFuzzy, page, count, new SearchDramaCallback(result));
         } else {
             final Map map = new LinkedHashMap<>();
             map.put("code", "-1");
@@ -476,7 +476,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         }
     }
 
-    public final void requestDrama2(MethodCall call, MethodChannel.Result result) {
+    public final void requestDrama(MethodCall call, MethodChannel.Result result) {
         List<String> dramaIdArgs = call.argument("dramaIds");
         final ArrayList<Long> dramaIds;
         if (dramaIdArgs != null) {
@@ -489,7 +489,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
             dramaIds = new ArrayList<>();
         }
         if (DPSdk.isInitSuccess()) {
-            DPSdk.factory().requestDrama(dramaIds, new DramaListCallbackSecond(result));
+            DPSdk.factory().requestDrama(dramaIds, new RequestDramaCallback(result));
         } else {
             final Map map = new LinkedHashMap<>();
             map.put("code", "-1");
@@ -498,13 +498,13 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         }
     }
 
-    public final void requestAllDrama2(MethodCall call, MethodChannel.Result result) {
+    public final void requestAllDrama(MethodCall call, MethodChannel.Result result) {
         Integer pageArg = call.argument("page");
         int page = pageArg == null ? 1 : pageArg.intValue();
         Integer countArg = call.argument("count");
         int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
-            DPSdk.factory().requestAllDrama(page, count, new DramaListCallbackFirst(result));
+            DPSdk.factory().requestAllDrama(page, count, new RequestAllDramaCallback(result));
         } else {
             final Map map = new LinkedHashMap<>();
             map.put("code", "-1");
@@ -513,7 +513,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         }
     }
 
-    public final void requestDramaByCategory2(MethodCall call, MethodChannel.Result result) {
+    public final void requestDramaByCategory(MethodCall call, MethodChannel.Result result) {
         String categoryArg = call.argument("category");
         String category = categoryArg == null ? "" : categoryArg;
         Integer pageArg = call.argument("page");
@@ -521,7 +521,7 @@ public final class PluginDelegate implements MethodChannel.MethodCallHandler, Ev
         Integer countArg = call.argument("count");
         int count = countArg == null ? 20 : countArg.intValue();
         if (DPSdk.isInitSuccess()) {
-            DPSdk.factory().requestDramaByCategory(category, page, count, new DramaListCallbackThird(result));
+            DPSdk.factory().requestDramaByCategory(category, page, count, new RequestDramaByCategoryCallback(result));
         } else {
             final Map map = new LinkedHashMap<>();
             map.put("code", "-1");

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DramaListCallbackSecond implements IDPWidgetFactory.DramaCallback {
-    public final MethodChannel.Result $result;
+public final class SearchDramaCallback implements IDPWidgetFactory.DramaCallback {
+    public final MethodChannel.Result result;
 
-    public DramaListCallbackSecond(MethodChannel.Result result) {
-        this.$result = result;
+    public SearchDramaCallback(MethodChannel.Result result) {
+        this.result = result;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DramaListCallbackSecond implements IDPWidgetFactory.DramaCall
             str = "";
         }
         linkedHashMap.put("msg", str);
-        this.$result.success(linkedHashMap);
+        this.result.success(linkedHashMap);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class DramaListCallbackSecond implements IDPWidgetFactory.DramaCall
         String json = new Gson().toJson(list);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(dataList)");
         linkedHashMap.put("data", json);
-        this.$result.success(linkedHashMap);
+        this.result.success(linkedHashMap);
     }
 }
