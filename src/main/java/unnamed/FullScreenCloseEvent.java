@@ -21,9 +21,9 @@ public final class FullScreenCloseEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public FullScreenCloseEvent(String str, PluginDelegate pluginDelegate) {
+    public FullScreenCloseEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

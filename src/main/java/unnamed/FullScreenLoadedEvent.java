@@ -21,9 +21,9 @@ public final class FullScreenLoadedEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public FullScreenLoadedEvent(String str, PluginDelegate pluginDelegate) {
+    public FullScreenLoadedEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

@@ -21,9 +21,9 @@ public final class FullScreenShowEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public FullScreenShowEvent(String str, PluginDelegate pluginDelegate) {
+    public FullScreenShowEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

@@ -21,9 +21,9 @@ public final class InterstitialCloseEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public InterstitialCloseEvent(String str, PluginDelegate pluginDelegate) {
+    public InterstitialCloseEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

@@ -21,9 +21,9 @@ public final class InterstitialLoadedEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public InterstitialLoadedEvent(String str, PluginDelegate pluginDelegate) {
+    public InterstitialLoadedEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

@@ -21,9 +21,9 @@ public final class InterstitialShowEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public InterstitialShowEvent(String str, PluginDelegate pluginDelegate) {
+    public InterstitialShowEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

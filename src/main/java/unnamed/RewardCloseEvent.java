@@ -21,9 +21,9 @@ public final class RewardCloseEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public RewardCloseEvent(String str, PluginDelegate pluginDelegate) {
+    public RewardCloseEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

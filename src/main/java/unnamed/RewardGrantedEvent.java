@@ -21,9 +21,9 @@ public final class RewardGrantedEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public RewardGrantedEvent(String str, PluginDelegate pluginDelegate) {
+    public RewardGrantedEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

@@ -21,9 +21,9 @@ public final class RewardInvalidEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public RewardInvalidEvent(String str, PluginDelegate pluginDelegate) {
+    public RewardInvalidEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }

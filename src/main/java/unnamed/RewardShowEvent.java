@@ -21,9 +21,9 @@ public final class RewardShowEvent extends Lambda implements Function0 {
         this.plugin.addEvent(eventData);
     }
 
-    public RewardShowEvent(String str, PluginDelegate pluginDelegate) {
+    public RewardShowEvent(String adId, PluginDelegate pluginDelegate) {
         super(0);
-        this.adId = str;
+        this.adId = adId;
         this.plugin = pluginDelegate;
     }
 }
