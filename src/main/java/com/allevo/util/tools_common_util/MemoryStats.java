@@ -17,7 +17,7 @@ public final class MemoryStats {
 
     public final String getMemoryUsagePercent(Context context) {
         if (this.activityManager == null) {
-            Object systemService = context.getSystemService("activity");
+            Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
             if (systemService instanceof ActivityManager) {
                 this.activityManager = (ActivityManager) systemService;
             }
@@ -26,10 +26,10 @@ public final class MemoryStats {
         if (am != null) {
             am.getMemoryInfo(this.memoryInfo);
         }
-        return String.valueOf(new BigDecimal(((double) this.memoryInfo.availMem) / ((double) this.memoryInfo.totalMem) * ((double) 100)).setScale(0, 4));
+        return String.valueOf(new BigDecimal(((double) this.memoryInfo.availMem) / this.memoryInfo.totalMem * 100).setScale(0, RoundingMode.HALF_UP));
     }
 
-    public static final Lazy getLazyInstance() {
+    public static final Lazy<MemoryStats> getLazyInstance() {
         return lazyInstance;
     }
 
@@ -50,9 +50,7 @@ public final class MemoryStats {
     }
 
     static {
-        Lazy<MemoryStats> lazy
-                = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MemoryStatsFactory.INSTANCE);
-        lazyInstance = lazy;
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MemoryStatsFactory.INSTANCE);
     }
 
     /**
@@ -60,7 +58,7 @@ public final class MemoryStats {
      */
     public final String getAvailableMemoryText(Context context) {
         if (this.activityManager == null) {
-            Object systemService = context.getSystemService("activity");
+            Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
             if (systemService instanceof ActivityManager) {
                 this.activityManager = (ActivityManager) systemService;
             }
@@ -78,7 +76,7 @@ public final class MemoryStats {
 
     public final String getTotalMemoryText(Context context) {
         if (this.activityManager == null) {
-            Object systemService = context.getSystemService("activity");
+            Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
             if (systemService instanceof ActivityManager) {
                 this.activityManager = (ActivityManager) systemService;
             }
@@ -97,7 +95,7 @@ public final class MemoryStats {
 
     public static final class Companion {
         public MemoryStats getInstance() {
-            return (MemoryStats) MemoryStats.getLazyInstance().getValue();
+            return MemoryStats.getLazyInstance().getValue();
         }
 
         public Companion() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -82,7 +83,6 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
         // ping waits for the host's answer: it runs off the main thread, and answers on it
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-          StringBuilder str = new StringBuilder();
           String timeStr = "";
           try {
             // The host is passed as a single argument so it cannot add further options
@@ -94,7 +94,6 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
               if (i != -1) {
                 timeStr = line.substring(i + 5);
               }
-              str.append(line + "\n");
               line = br.readLine();
             }
             br.close();
@@ -104,7 +103,6 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
             mainHandler.post(() -> result.error("ERROR", e.getMessage(), null));
             return;
           }
-          new StringBuilder().append("ws===ping=").append((Object) str);
           String time = timeStr;
           mainHandler.post(() -> result.success(time));
         }).start();
@@ -118,7 +116,7 @@ public final class ToolsCommonUtilPlugin implements FlutterPlugin, MethodChannel
           @Override
           public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-              int level = intent.getIntExtra("level", 0);
+              int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
               result.success(String.valueOf(level));
               binding.getActivity().unregisterReceiver(this);
             }
