@@ -41,8 +41,8 @@ class AdHelper {
     private val logTag = "AdHelperTag"
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private var splashTimer: Timer? = null
-    private var oaidTimer: Timer? = null
+    private var configTimer: Timer? = null
+    private var networkTimer: Timer? = null
     private var oaidWaitTimer: Timer? = null
 
     private var agreed = false
@@ -173,21 +173,21 @@ class AdHelper {
         var isConnected = NetworkUtils.isConnected()
 
         if (!isConnected) {
-            oaidTimer = Timer()
+            networkTimer = Timer()
             // 等待网络连接后再开始流程
             val networkTimerTask = object : TimerTask() {
                 override fun run() {
                     isConnected = NetworkUtils.isConnected()
                     if (!isConnected) return
                     cancel()
-                    oaidTimer?.cancel()
+                    networkTimer?.cancel()
                     handler.postDelayed(
                         { startAdFlow(application, adListener) },
                         0L
                     )
                 }
             }
-            oaidTimer?.schedule(networkTimerTask, 0L, 100L)
+            networkTimer?.schedule(networkTimerTask, 0L, 100L)
         } else {
             handler.postDelayed(
                 { startAdFlow(application, adListener) },
@@ -234,8 +234,8 @@ class AdHelper {
 
     fun stopTimers() {
         handler.removeCallbacksAndMessages(null)
-        oaidTimer?.cancel()
-        splashTimer?.cancel()
+        networkTimer?.cancel()
+        configTimer?.cancel()
         oaidWaitTimer?.cancel()
     }
 
@@ -276,7 +276,7 @@ class AdHelper {
 
     fun startAdFlow(application: Application, adListener: AdInitListener) {
         launchOnce(application)
-        startOaidPolling(application, adListener)
+        startConfigPolling(application, adListener)
     }
 
     private fun checkBlackListAndAgree(application: Application, adListener: AdInitListener) {
@@ -395,13 +395,13 @@ class AdHelper {
         secondSureBlack(application, param, adListener)
     }
 
-    private fun startOaidPolling(application: Application, adListener: AdInitListener) {
-        splashTimer = Timer()
+    private fun startConfigPolling(application: Application, adListener: AdInitListener) {
+        configTimer = Timer()
         val pollTask = object : TimerTask() {
             override fun run() {
                 if (!configReady) return
                 cancel()
-                splashTimer?.cancel()
+                configTimer?.cancel()
                 handler.postDelayed(
                     {
                         if (localOaidReady) {
@@ -414,7 +414,7 @@ class AdHelper {
                 )
             }
         }
-        splashTimer?.schedule(pollTask, 0L, 100L)
+        configTimer?.schedule(pollTask, 0L, 100L)
     }
 
     private fun startOaidWaitTimer(application: Application, adListener: AdInitListener) {
