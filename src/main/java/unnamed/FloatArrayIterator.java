@@ -12,10 +12,7 @@ public final class FloatArrayIterator extends FloatIterator {
     @Override
     public float nextFloat() {
         try {
-            float[] array = this.array;
-            int i = this.index;
-            this.index = i + 1;
-            return array[i];
+            return this.array[this.index++];
         } catch (ArrayIndexOutOfBoundsException e) {
             this.index--;
             throw new NoSuchElementException(e.getMessage());

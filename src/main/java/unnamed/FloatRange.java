@@ -25,8 +25,8 @@ public final class FloatRange implements OpenEndedRange {
         return contains(((Number) comparable).floatValue());
     }
 
-    public boolean contains(float f) {
-        return f >= this.start && f < this.endInclusive;
+    public boolean contains(float value) {
+        return value >= this.start && value < this.endInclusive;
     }
 
     public final boolean lessThanOrEquals(float a, float b) {
@@ -52,9 +52,9 @@ public final class FloatRange implements OpenEndedRange {
         return this.start + "..<" + this.endInclusive;
     }
 
-    public FloatRange(float f, float f2) {
-        this.start = f;
-        this.endInclusive = f2;
+    public FloatRange(float start, float endInclusive) {
+        this.start = start;
+        this.endInclusive = endInclusive;
     }
 
     @Override

@@ -10,17 +10,17 @@ public final class MeizuOaidProvider implements OaidProvider {
     public CachedResult<Boolean> flymeSupportChecker = new CachedResult<Boolean>() {
         @Override
         public Boolean compute(Object... args) {
-            boolean z = false;
+            boolean supported = false;
             try {
                 PackageManager packageManager = ((Context) args[0]).getPackageManager();
                 if (packageManager != null) {
                     if (packageManager.resolveContentProvider("com.meizu.flyme.openidsdk", 0) != null) {
-                        z = true;
+                        supported = true;
                     }
                 }
             } catch (Exception ignored) {
             }
-            return Boolean.valueOf(z);
+            return Boolean.valueOf(supported);
         }
     };
 
@@ -36,15 +36,15 @@ public final class MeizuOaidProvider implements OaidProvider {
                 return null;
             }
             OaidProvider.OaidInfo info = new OaidProvider.OaidInfo();
-            String str = null;
+            String oaid = null;
             if (!cursor.isClosed()) {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex("value");
                 if (columnIndex >= 0) {
-                    str = cursor.getString(columnIndex);
+                    oaid = cursor.getString(columnIndex);
                 }
             }
-            info.oaid = str;
+            info.oaid = oaid;
             CloseUtils.close(cursor);
             return info;
         } catch (Throwable th) {

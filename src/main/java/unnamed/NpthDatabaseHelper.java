@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public class NpthDatabaseHelper extends SQLiteOpenHelper {
     public NpthDatabaseHelper(@Nullable Context context) {
-        super(context, "npth_log.db", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "npth_log.db", null, 1);
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
@@ -17,6 +17,6 @@ public class NpthDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
     }
 }

@@ -8,16 +8,15 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     public final BytePool pool;
 
     public PooledByteArrayOutputStream(BytePool pool) {
-        this(pool, 256);
+        this(pool, DEFAULT_SIZE);
     }
 
     // Swaps in a pooled buffer twice the needed size when the current one is too small.
     public final void ensureCapacity(int len) {
-        int count = this.count;
-        if (count + len <= this.buf.length) {
+        if (this.count + len <= this.buf.length) {
             return;
         }
-        byte[] newBuf = this.pool.acquire((count + len) * 2);
+        byte[] newBuf = this.pool.acquire((this.count + len) * 2);
         System.arraycopy(this.buf, 0, newBuf, 0, this.count);
         this.pool.release(this.buf);
         this.buf = newBuf;
@@ -43,7 +42,7 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
 
     public PooledByteArrayOutputStream(BytePool pool, int size) {
         this.pool = pool;
-        this.buf = pool.acquire(Math.max(size, 256));
+        this.buf = pool.acquire(Math.max(size, DEFAULT_SIZE));
     }
 
     @Override

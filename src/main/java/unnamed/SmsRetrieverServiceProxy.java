@@ -14,25 +14,25 @@ public class SmsRetrieverServiceProxy implements IInterface {
         return this.binder;
     }
 
-    public final void transact(int i, Parcel parcel) throws RemoteException {
-        Parcel parcel2 = Parcel.obtain();
+    public final void transact(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, parcel2, 0);
-            parcel2.readException();
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
         } finally {
-            parcel.recycle();
-            parcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
     public final Parcel newRequestParcel() {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(this.descriptor);
-        return parcelObtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
-    public SmsRetrieverServiceProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
+    public SmsRetrieverServiceProxy(IBinder binder, String str) {
+        this.binder = binder;
         this.descriptor = "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 }

@@ -113,9 +113,9 @@ public class LiveCardAdHolder extends BaseItem<FeedItem> {
                         if (extras != null) {
                             map.putAll(extras);
                         }
-                        IDPAdListener IDPAdListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
-                        if (IDPAdListener != null) {
-                            IDPAdListener.onDPAdPlayContinue(map);
+                        IDPAdListener adListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
+                        if (adListener != null) {
+                            adListener.onDPAdPlayContinue(map);
                         }
                     }
                 }
@@ -131,9 +131,9 @@ public class LiveCardAdHolder extends BaseItem<FeedItem> {
                         if (extras != null) {
                             map.putAll(extras);
                         }
-                        IDPAdListener IDPAdListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
-                        if (IDPAdListener != null) {
-                            IDPAdListener.onDPAdPlayPause(map);
+                        IDPAdListener adListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
+                        if (adListener != null) {
+                            adListener.onDPAdPlayPause(map);
                         }
                     }
                 }
@@ -152,9 +152,9 @@ public class LiveCardAdHolder extends BaseItem<FeedItem> {
                         if (extras != null) {
                             map.putAll(extras);
                         }
-                        IDPAdListener IDPAdListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
-                        if (IDPAdListener != null) {
-                            IDPAdListener.onDPAdPlayStart(map);
+                        IDPAdListener adListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
+                        if (adListener != null) {
+                            adListener.onDPAdPlayStart(map);
                         }
                     }
                 }
@@ -169,9 +169,9 @@ public class LiveCardAdHolder extends BaseItem<FeedItem> {
                         if (extras != null) {
                             map.putAll(extras);
                         }
-                        IDPAdListener IDPAdListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
-                        if (IDPAdListener != null) {
-                            IDPAdListener.onDPAdPlayComplete(map);
+                        IDPAdListener adListener = AdManager.getInstance().adListeners.get(adLoader.getSlotId());
+                        if (adListener != null) {
+                            adListener.onDPAdPlayComplete(map);
                         }
                     }
                 }
