@@ -7,17 +7,17 @@ public final class BooleanOptionParser extends ConfigFlag {
 
     @Override
     @NullableResult
-    public final Object parseValue(Object obj) {
-        if (FlagPatterns.TRUE_PATTERN.matcher((CharSequence) obj).matches()) {
+    public final Object parseValue(Object value) {
+        if (FlagPatterns.TRUE_PATTERN.matcher((CharSequence) value).matches()) {
             return Boolean.TRUE;
-        } else if (FlagPatterns.FALSE_PATTERN.matcher((CharSequence) obj).matches()) {
+        } else if (FlagPatterns.FALSE_PATTERN.matcher((CharSequence) value).matches()) {
             return Boolean.FALSE;
         } else {
             // the message is built but never used
             StringBuilder sb = new StringBuilder("Invalid boolean value for ");
             sb.append(super.getName());
             sb.append(": ");
-            sb.append((String) obj);
+            sb.append((String) value);
             return null;
         }
     }

@@ -16,5 +16,5 @@ public abstract class ConfigFlag {
         return this.name;
     }
 
-    public abstract Object parseValue(Object obj);
+    public abstract Object parseValue(Object value);
 }
